@@ -1,0 +1,5 @@
+package com.elmerio.screw.master.sdk.wrapper
+
+/**
+ * Bridge工具类Java包装
+ */

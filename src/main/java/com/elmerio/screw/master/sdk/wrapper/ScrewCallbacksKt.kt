@@ -1,0 +1,5 @@
+package com.elmerio.screw.master.sdk.wrapper
+
+/**
+ * 回调功能Java包装
+ */

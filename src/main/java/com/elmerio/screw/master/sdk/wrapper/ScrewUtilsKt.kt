@@ -1,0 +1,1 @@
+package com.elmerio.screw.master.sdk.wrapper
