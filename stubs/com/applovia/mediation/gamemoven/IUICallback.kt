@@ -1,0 +1,7 @@
+/*
+ * Replacement of the core game SDK's game UI callback (no registry serves the core SDK). The
+ * wrapper only hands it on, so it has no members.
+ */
+package com.applovia.mediation.gamemoven
+
+interface IUICallback
