@@ -68,7 +68,7 @@ class AdsAnalyticsTest {
 
         ScrewAnalyticsUtils.logEvent("level_start", mapOf("level" to 3))
         val line = ShadowLog.getLogsForTag("AnalyticsUtils").single().msg
-        listOf("event=level_start", "\"level\":3", "\"extra\":\"x\"", "\"softwarescrewsname\":\"Screw Master\"", "machinescrewsid", "project/logstore")
+        listOf("event=level_start", "\"level\":3", "\"extra\":\"x\"", "\"softwarescrewsname\":\"Example Game\"", "machinescrewsid", "project/logstore")
             .forEach { assertTrue(line, line.contains(it)) }
     }
 

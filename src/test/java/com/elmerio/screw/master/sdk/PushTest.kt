@@ -105,7 +105,7 @@ class PushTest {
         val image = File(app.cacheDir, "push.png").also { ImageIO.write(BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", it) }
         ScrewPush.showDefaultNotificationIfNeeded(message("title" to " ", "image" to image.toURI().toString(), "nid" to "43"))
         val picture = notifications.getNotification(43)
-        assertEquals("Screw Master", picture.extras.getString(NotificationCompat.EXTRA_TITLE))
+        assertEquals("Example Game", picture.extras.getString(NotificationCompat.EXTRA_TITLE))
         assertNotNull(picture.extras.get(NotificationCompat.EXTRA_PICTURE))
 
         ScrewPush.showDefaultNotificationIfNeeded(message("body" to "Text", "image" to "file:/missing.png", "nid" to "44"))

@@ -22,7 +22,7 @@ object TestHost {
             ScrewSDKConfigHelper.createConfig(
                 app, "sdk-key", "banner-unit", "interstitial-unit", "item-unit", "cash-unit", "adjust-app",
                 "endpoint", "project", "logstore", "program-logstore", "key-id", "key-secret", "all",
-                "fb-app", "fb-token", "true", "true", "Screw Master", app.packageName, "1.2.3", 123,
+                "fb-app", "fb-token", "true", "true", "Example Game", app.packageName, "1.2.3", 123,
                 analyticsKeys = keys
             )
         )
@@ -38,7 +38,7 @@ object TestHost {
     /** A game's push settings; payload keys title, body, image and nid. */
     fun pushConfig(home: Class<out Activity>, isHomeActivityActive: () -> Boolean = { false }) = ScrewPushFrameworkConfig(
         home, "game_channel", "Game alerts", android.R.drawable.ic_dialog_info, android.R.color.holo_orange_dark,
-        "Screw Master", "push_from", "notification", "push_open", "notification_click", "deeplink", "intent_extra",
+        "Example Game", "push_from", "notification", "push_open", "notification_click", "deeplink", "intent_extra",
         "entry_link", "entry_status", "nid", "title", "body", "image", isHomeActivityActive
     )
 
