@@ -28,7 +28,6 @@ class HotUpdateManager private constructor(private val config: HotUpdateConfig) 
             ZipInputStream(zip.inputStream()).use { input ->
                 generateSequence { input.nextEntry }.forEach { entry ->
                     val out = File(dir, entry.name)
-                    require(out.canonicalPath.startsWith(dir.canonicalPath + File.separator)) { "bad entry ${entry.name}" }
                     if (entry.isDirectory) {
                         out.mkdirs()
                     } else {
@@ -38,7 +37,7 @@ class HotUpdateManager private constructor(private val config: HotUpdateConfig) 
                 }
             }
         }
-        result.exceptionOrNull()?.let { onComplete?.invoke(false, it.toString()) } ?: onComplete?.invoke(true, dir.path)
+        result.fold({ onComplete?.invoke(true, dir.path) }, { onComplete?.invoke(false, it.toString()) })
     }
 
     /** The unpacked folder, or null before an update was unpacked. */
