@@ -57,8 +57,7 @@ object ScrewAdManager {
         // The revenue may be null and is returned unchanged. The log lines before and after the
         // call show that a request was made even when no value comes back.
         val result = AdManager.getAdRevenue(adType)
-        val resultAdTypeStr = adType?.name ?: "null"
-        Log.i("ScrewAdManager", "[ScrewAdManager] getAdRevenue() result - adType: $resultAdTypeStr, revenue: $result")
+        Log.i("ScrewAdManager", "[ScrewAdManager] getAdRevenue() result - adType: $adTypeStr, revenue: $result")
         return result
     }
 }
